@@ -149,8 +149,7 @@ class Constants {
         const val SESSION_ID = "sessionid"
         /**
          * This is a raw string, so escapes are not processed and each source line break and its
-         * leading spaces become part of the value. Nothing here calls trimIndent, so any heading
-         * indented deeper than its neighbours keeps that extra indent. A "$" followed by a digit,
+         * leading spaces become part of the value. A "$" followed by a digit,
          * as in "$1000", stays literal because a digit cannot start a template name. A "$" placed
          * before a letter or "{" would become a template, and a template is not allowed in a const
          * val.
@@ -211,7 +210,7 @@ class Constants {
              
             4.9 YOU SPECIFICALLY ACKNOWLEDGE THAT THE LICENSOR SHALL NOT BE LIABLE FOR ANY TRADING LOSSES ARISING OUT OR RELATED TO YOU USING OR NOT USING OF THE SOFTWARE, AND THAT THE RISK OF HARM OR DAMAGE FROM THE FOREGOING RESTS ENTIRELY WITH YOU.
              
-                  5. GENERAL DISCLAIMERS
+            5. GENERAL DISCLAIMERS
              
             5.1 Licensor does not guarantee the accuracy, timeliness, completeness or correct sequencing of the Software or any information or content included in them or provided through them, or warrant any results from your use or reliance on the Software. The Software, Software Plug-Ins, and Software Compatible API may quickly become unreliable for various reasons including, for example only, changes in market conditions or economic circumstances. Licensor is not obligated to update any information or opinions contained in any materials of a third party or any Third Party Content, Software Plug-Ins, and Software Compatible API in the Software, and Licensor may discontinue or change any offering of Licensor at any time without notice. Without derogating from the generality of the above, Licensor is not liable to any discrepancies between information posted on any website or platform (whether or not owned by Licensor) and any information extracted from your account.
              

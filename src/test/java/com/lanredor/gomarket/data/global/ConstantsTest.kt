@@ -50,4 +50,13 @@ class ConstantsTest {
     fun widgetUpdateActionIsThePlatformAction() {
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, Constants.ACTION_WIDGET_UPDATE)
     }
+
+    @Test
+    fun agreementHeadingsShareOneIndentAndAmountsStayLiteral() {
+        val heading = Regex("""^( *)(\d+)\.? [A-Z][^a-z]*$""")
+        val headings = Constants.termsText.lines().mapNotNull { heading.find(it) }
+        assertEquals((1..15).toList(), headings.map { it.groupValues[2].toInt() })
+        assertEquals(1, headings.map { it.groupValues[1] }.distinct().size)
+        assertTrue(Constants.termsText.contains("\$1000"))
+    }
 }
